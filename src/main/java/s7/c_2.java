@@ -36,7 +36,7 @@ public final class c_2 extends o_2 {
     /**
      * This is the only method declaring IOException, because Appendable.append may throw it.
      */
-    public static void a(Appendable $this$appendTo, Object obj, l7.l_2 transform) throws IOException {
+    public static void a(Appendable $this$appendTo, Object obj, kotlin.jvm.functions.Function1 transform) throws IOException {
         d_2.a($this$appendTo, obj, transform);
     }
 

@@ -4,8 +4,8 @@ import java.io.IOException;
 
 class d_2 {
 
-    public static <T> void a(Appendable $this$appendElement, T element, l7.l_2<? super T, ? extends CharSequence> transform) throws IOException {
-        m7.k_2.e($this$appendElement, "<this>");
+    public static <T> void a(Appendable $this$appendElement, T element, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform) throws IOException {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$appendElement, "<this>");
         if (transform != null) {
             $this$appendElement.append((CharSequence) transform.invoke(element));
         } else if (element == null ? true : element instanceof CharSequence) {

@@ -42,30 +42,30 @@ public class FavoritesFragment extends Fragment
     Movie[] movies = new Movie[0];
 
     @Override
-    public void O0(Bundle out) {
+    public void onSaveInstanceState(Bundle out) {
         int position;
 
         // Stays 0 without a layout manager. The cast holds because onCreateView sets a
         // GridLayoutManager, a LinearLayoutManager subclass.
         position = 0;
         if (recyclerView.getLayoutManager() != null) {
-            position = ((LinearLayoutManager) recyclerView.getLayoutManager()).V1();
+            position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         }
         out.putInt("recyclerview_state", position);
         Log.d("frag", "saving fragment state");
-        super.O0(out);
+        super.onSaveInstanceState(out);
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onStart() {
+        super.onStart();
 
         // A new observer is registered each time this runs; each one converts the records and
         // updates the grid.
-        ViewModelProviders.of(o())
+        ViewModelProviders.of(getActivity())
             .get(FavoritesViewModel.class)
             .getFavorites()
-            .observe(o(), new Observer<List<MovieRecord>>() {
+            .observe(getActivity(), new Observer<List<MovieRecord>>() {
                 @Override
                 public void onChanged(List<MovieRecord> filmRecords) {
                     showMovies(toMovieItems(filmRecords));
@@ -100,7 +100,7 @@ public class FavoritesFragment extends Fragment
                     MovieAdapter moviesAdapter;
 
                     moviesAdapter = (MovieAdapter) recyclerView.getAdapter();
-                    moviesAdapter.setMovies(this.movies);
+                    moviesAdapter.updateMovies(this.movies);
                     moviesAdapter.notifyDataSetChanged();
                 }
             }
@@ -108,13 +108,13 @@ public class FavoritesFragment extends Fragment
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        // The value 1 applies only when t() is null; a bundle without "num" gives getInt's default
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The value 1 applies only when getArguments() is null; a bundle without "num" gives getInt's default
         // of 0.
         int number = 1;
-        if (t() != null) {
-            number = t().getInt("num");
+        if (getArguments() != null) {
+            number = getArguments().getInt("num");
         }
         category = number;
     }
@@ -125,15 +125,15 @@ public class FavoritesFragment extends Fragment
 
         // Load Native ADS
         FrameLayout nativeContainer = (FrameLayout) rootView.findViewById(R.id.small_native);
-        new AdBannerLoader(o()).loadNative(nativeContainer);
+        new AdBannerLoader(getActivity()).loadNativeAd(nativeContainer);
 
         // Load WebView
         WebView webView = (WebView) rootView.findViewById(R.id.webView);
-        new WebViewHelper(o()).setUp(webView);
+        new WebViewHelper(getActivity()).setupWebView(webView);
 
         recyclerView = rootView.findViewById(R.id.recyclerView);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(v(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         // The adapter starts with the field's array, which is empty until the first update, and is
         // kept in the field.
         MovieAdapter adapter = this.adapter = new MovieAdapter(movies);
@@ -141,23 +141,23 @@ public class FavoritesFragment extends Fragment
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         if (savedInstanceState != null) {
-            // Restores the position that O0 saved under the same key.
+            // Restores the position that onSaveInstanceState saved under the same key.
             if (savedInstanceState.containsKey("recyclerview_state")) {
-                recyclerView.g1(savedInstanceState.getInt("recyclerview_state"));
+                recyclerView.scrollToPosition(savedInstanceState.getInt("recyclerview_state"));
             }
         }
 
-        ((MovieAdapter) recyclerView.getAdapter()).setOnMovieClickListener(new MovieAdapter.MovieClickListener() {
+        ((MovieAdapter) recyclerView.getAdapter()).setMovieClickListener(new MovieAdapter.MovieClickListener() {
             @Override
             public void onMovieClick(View view, Movie item) {
                 Context context;
                 Intent intent;
 
-                context = o();
+                context = getActivity();
                 intent = new Intent(context, StreamIndiaActivityDetails.class);
                 // The chosen movie is passed under "extra_movie".
                 intent.putExtra("extra_movie", item);
-                AdLauncher.launch(o(), intent);
+                AdLauncher.startActivityWithAd(getActivity(), intent);
             }
         });
 

@@ -23,12 +23,13 @@ import com.stream.indiamatch.livetv.R;
 import com.stream.indiamatch.livetv.StreamIndiaActivityDetails;
 import com.stream.indiamatch.livetv.StreamIndiaActivityMoviesMore;
 import com.stream.indiamatch.livetv.myclass.AdBannerLoader;
+import com.stream.indiamatch.livetv.myclass.AdConfig;
 import com.stream.indiamatch.livetv.myclass.AdLauncher;
 import com.stream.indiamatch.livetv.myclass.WebViewHelper;
 
 import adapters.MovieRowAdapter;
-import utils.MovieParser;
-import models.Movie;
+import util.MovieParser;
+import model.Movie;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,17 +47,17 @@ public class HomeFragment extends Fragment
      * needs its own fresh pair.
      */
     private void loadMovies( final int num ,  final List<Movie>  firstMovies, final List<Movie>  secondMovies, final RecyclerView recyclerView,final RecyclerView recyclerView2) {
-        RequestQueue requestQueue = Volley.newRequestQueue(o());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         // The page number is appended unchanged. The "more" buttons for this row pair send the
         // same number as their "page" extra.
-        String url = "https://api.themoviedb.org/3/movie/popular?api_key=YOUR_TMDB_API_KEY&page="+num;
+        String url = AdConfig.apiUrl + "movie/popular?api_key=" + AdConfig.apiKey + "&page="+num;
         StringRequest moviesReq = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
                 // Volley delivers onResponse on the main thread, which is why the layout managers
                 // and adapters can be attached directly here.
-                List<Movie> movies = MovieParser.parse(response);
+                List<Movie> movies = MovieParser.parseMovies(response);
                 // The loops read up to index 14, so the parsed list must hold at least 15 movies.
                 for(int i=0;i<5;i++){
                     firstMovies.add(movies.get(i));
@@ -68,9 +69,9 @@ public class HomeFragment extends Fragment
 
                 // Each RecyclerView needs its own layout manager, because RecyclerView rejects a
                 // manager already attached to another view. Both rows scroll sideways.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(o(), RecyclerView.HORIZONTAL , false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL , false);
                 recyclerView.setLayoutManager(linearLayoutManager);
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(o(), RecyclerView.HORIZONTAL , false);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL , false);
                 recyclerView2.setLayoutManager(linearLayoutManager2);
 
                 // The adapters get the same list objects that were filled above.
@@ -85,18 +86,18 @@ public class HomeFragment extends Fragment
                     public void onClick( View view ,  Movie mo ) {
                         // The tapped Movie is sent under "extra_movie", the same key
                         // MovieGridFragment uses when opening this details screen.
-                        Intent intent = new Intent(o(), StreamIndiaActivityDetails.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityDetails.class);
                         intent.putExtra("extra_movie", mo);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
                 });
 
                 ((MovieRowAdapter) recyclerView2.getAdapter()).setClickListener(new MovieRowAdapter.MovieRowClickListener() {
                     @Override
                     public void onClick( View view ,  Movie mo ) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityDetails.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityDetails.class);
                         intent.putExtra("extra_movie", mo);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
                 });
 
@@ -125,20 +126,20 @@ public class HomeFragment extends Fragment
         View v = inflater.inflate(R.layout.fragment_home, container, false);
 
         FrameLayout native_ads = v.findViewById(R.id.native_ads);
-        new AdBannerLoader(o()).loadNativeAd(native_ads);
+        new AdBannerLoader(getActivity()).loadNativeAd(native_ads);
 
         FrameLayout small_native = v.findViewById(R.id.small_native);
-        new AdBannerLoader(o()).loadSmallNativeAd(small_native);
+        new AdBannerLoader(getActivity()).loadSmallNativeAd(small_native);
 
         FrameLayout native_banner = v.findViewById(R.id.native_banner);
-        new AdBannerLoader(o()).loadNativeBanner(native_banner);
+        new AdBannerLoader(getActivity()).loadNativeBanner(native_banner);
 
         FrameLayout small_banner = v.findViewById(R.id.small_banner);
-        new AdBannerLoader(o()).loadSmallBanner(small_banner);
+        new AdBannerLoader(getActivity()).loadSmallBanner(small_banner);
 
 
         WebView web = v.findViewById(R.id.webView);
-        new WebViewHelper(o()).load(web);
+        new WebViewHelper(getActivity()).setupWebView(web);
 
                 RecyclerView recyc_trending_movies = v.findViewById(R.id.trending_movies_recyclerView);
                 RecyclerView recyc_best_hollywood = v.findViewById(R.id.best_hollywood_recyclerView);
@@ -169,11 +170,11 @@ public class HomeFragment extends Fragment
                         // marks the first row of the pair (entries 0–4) and 2 marks the second
                         // (entries 10–14), so page and data_cate must stay in step with the
                         // loadMovies calls.
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Trending In Movies");
                         intent.putExtra("page", 106);
                         intent.putExtra("data_cate", 1);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -184,11 +185,11 @@ public class HomeFragment extends Fragment
                     public void onClick(View v) {
                         // This uses the same page 106 as the trending row, with data_cate 2 for
                         // the second row of that pair.
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Best of Hollywood");
                         intent.putExtra("page", 106);
                         intent.putExtra("data_cate", 2);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -197,11 +198,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Action");
                         intent.putExtra("page", 107);
                         intent.putExtra("data_cate", 1);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -210,11 +211,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Crime");
                         intent.putExtra("page", 107);
                         intent.putExtra("data_cate", 2);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -224,11 +225,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Biography");
                         intent.putExtra("page", 108);
                         intent.putExtra("data_cate", 1);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -237,11 +238,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Comedy");
                         intent.putExtra("page", 108);
                         intent.putExtra("data_cate", 2);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -251,11 +252,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Documentary");
                         intent.putExtra("page", 110);
                         intent.putExtra("data_cate", 1);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -264,11 +265,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Drama");
                         intent.putExtra("page", 110);
                         intent.putExtra("data_cate", 2);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -283,11 +284,11 @@ public class HomeFragment extends Fragment
                         // Channel buttons each use their own page from 211 to 220, all with
                         // data_cate 3. None of these pages is fetched on this screen; the list
                         // screen receives them only through the extras.
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Star Sport 1 Hindi");
                         intent.putExtra("page", 211);
                         intent.putExtra("data_cate", 3);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -297,11 +298,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Star Sport 2");
                         intent.putExtra("page", 212);
                         intent.putExtra("data_cate", 3);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -311,11 +312,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Willow");
                         intent.putExtra("page", 213);
                         intent.putExtra("data_cate", 3);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -325,11 +326,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Super Sport");
                         intent.putExtra("page", 214);
                         intent.putExtra("data_cate", 3);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -338,11 +339,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Sky Sports");
                         intent.putExtra("page", 215);
                         intent.putExtra("data_cate", 3);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -351,11 +352,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Kayo");
                         intent.putExtra("page", 216);
                         intent.putExtra("data_cate", 3);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -364,11 +365,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Ten Sports");
                         intent.putExtra("page", 217);
                         intent.putExtra("data_cate", 3);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -377,11 +378,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Star Cricket");
                         intent.putExtra("page", 218);
                         intent.putExtra("data_cate", 3);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -391,11 +392,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Gazi TV");
                         intent.putExtra("page", 219);
                         intent.putExtra("data_cate", 3);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }
@@ -405,11 +406,11 @@ public class HomeFragment extends Fragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(o(), StreamIndiaActivityMoviesMore.class);
+                        Intent intent = new Intent(getActivity(), StreamIndiaActivityMoviesMore.class);
                         intent.putExtra("title","Star Sports");
                         intent.putExtra("page", 220);
                         intent.putExtra("data_cate", 3);
-                        AdLauncher.launch(o(), intent);
+                        AdLauncher.startActivityWithAd(getActivity(), intent);
                     }
 
                 }

@@ -56,15 +56,15 @@ public class MovieDetailsFragment extends Fragment
         TextView valueView;
         LinearLayout rowWrapper;
 
-        labelView = ViewHelper.createLabelView(this.o(), P().getString(labelId), true, 0.65f);
-        valueView = ViewHelper.createLabelView(this.o(), labelValue, false, 0.35f);
+        labelView = ViewHelper.createLabelView(this.getActivity(), getResources().getString(labelId), true, 0.65f);
+        valueView = ViewHelper.createLabelView(this.getActivity(), labelValue, false, 0.35f);
 
-        rowWrapper = new LinearLayout(this.o());
+        rowWrapper = new LinearLayout(this.getActivity());
         rowWrapper.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         valueView.setGravity(Gravity.FILL_HORIZONTAL);
         labelView.setGravity(Gravity.FILL_HORIZONTAL);
-        labelView.setTextColor(o().getResources().getColor(R.color.purple_500));
-        valueView.setTextColor(o().getResources().getColor(R.color.purple_500));
+        labelView.setTextColor(getActivity().getResources().getColor(R.color.purple_500));
+        valueView.setTextColor(getActivity().getResources().getColor(R.color.purple_500));
         rowWrapper.addView(labelView);
         rowWrapper.addView(valueView);
 
@@ -79,7 +79,7 @@ public class MovieDetailsFragment extends Fragment
         Bundle args;
         args = new Bundle();
         args.putString("num", param1);
-        fragment.A1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,11 +98,11 @@ public class MovieDetailsFragment extends Fragment
     private void loadImages(String backdropUri, String imageUri) {
         DisplayMetrics metrics;
 
-        metrics = ViewHelper.getDisplayMetrics(this.o());
+        metrics = ViewHelper.getDisplayMetrics(this.getActivity());
         backdropView.setVisibility(View.GONE);
         posterView.setVisibility(View.GONE);
 
-        if (!ViewHelper.isPortrait(this.o())) {
+        if (!ViewHelper.isPortrait(this.getActivity())) {
             int viewWidth, viewHeight;
 
             viewHeight = scrollView.getHeight();
@@ -153,10 +153,10 @@ public class MovieDetailsFragment extends Fragment
         int resource, rank;
         Double lower, upper;
 
-        appPackage = this.o().getPackageName();
+        appPackage = this.getActivity().getPackageName();
         for (int i = 0; i < 10; i++) {
             rank = i + 1;
-            starView = rootView.findViewById(P().getIdentifier("star_" + rank, "id", appPackage));
+            starView = rootView.findViewById(getResources().getIdentifier("star_" + rank, "id", appPackage));
             resource = R.drawable.ic_star_full;
             lower = (double)i + 0.25;
             upper = (double)i + 0.75;
@@ -219,8 +219,8 @@ public class MovieDetailsFragment extends Fragment
      * read back in onCreateView and at creation.
      */
     @Override
-    public void O0(Bundle out) {
-        super.O0(out);
+    public void onSaveInstanceState(Bundle out) {
+        super.onSaveInstanceState(out);
         if (scrollView != null) {
             out.putIntArray("scroll_offset", new int[]{scrollView.getScrollX(), scrollView.getScrollY()});
         }
@@ -228,14 +228,14 @@ public class MovieDetailsFragment extends Fragment
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onStart() {
+        super.onStart();
         // A new observer is registered each time this runs, and each one calls bindDetails on
         // every change.
-        ViewModelProviders.of(this.o())
+        ViewModelProviders.of(this.getActivity())
             .get(DetailsViewModel.class)
             .getDetails(movieId)
-            .observe(this.o(), new Observer<MovieDetails>() {
+            .observe(this.getActivity(), new Observer<MovieDetails>() {
                 @Override
                 public void onChanged(MovieDetails movie) {
                     bindDetails(movie);
@@ -247,10 +247,10 @@ public class MovieDetailsFragment extends Fragment
         View rootView;
         // Views are found under the host's about_fragment view, not this fragment's own root. With
         // no root or no details, nothing changes.
-        if (this.o() == null) {
+        if (this.getActivity() == null) {
             return;
         }
-        rootView = this.o().findViewById(R.id.about_fragment);
+        rootView = this.getActivity().findViewById(R.id.about_fragment);
         if (rootView != null && movieDetails != null) {
             ratingView = rootView.findViewById(R.id.tv_rating);
             votesView = rootView.findViewById(R.id.tv_votes);
@@ -277,11 +277,11 @@ public class MovieDetailsFragment extends Fragment
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no argument bundle the id is "", so the saved-state fallback below applies only
         // when the bundle lacks "num".
-        movieId = (t() != null ? t().getString("num") : "");
+        movieId = (getArguments() != null ? getArguments().getString("num") : "");
         if (movieId == null && savedInstanceState != null && savedInstanceState.containsKey("num")) {
             movieId = savedInstanceState.getString("num");
         }
@@ -293,17 +293,17 @@ public class MovieDetailsFragment extends Fragment
 
         // Load Native ADS
         FrameLayout nativeContainer = (FrameLayout) rootView.findViewById(R.id.small_native);
-        new AdBannerLoader(o()).loadNative(nativeContainer);
+        new AdBannerLoader(getActivity()).loadNativeAd(nativeContainer);
 
         // Load Small Banner ADS
         FrameLayout smallBanner = (FrameLayout) rootView.findViewById(R.id.small_banner);
-        new AdBannerLoader(o()).loadBanner(smallBanner);
+        new AdBannerLoader(getActivity()).loadSmallBanner(smallBanner);
 
         // Load WebView
         WebView webView = (WebView) rootView.findViewById(R.id.webView);
-        new WebViewHelper(o()).setUp(webView);
+        new WebViewHelper(getActivity()).setupWebView(webView);
 
-        scrollView = rootView.findViewById(com.applovin.sdk.R.id.scrollView);
+        scrollView = rootView.findViewById(R.id.scrollView);
         if (scrollView != null && savedInstanceState != null && savedInstanceState.containsKey("scroll_offset")) {
             final int offset[] = savedInstanceState.getIntArray("scroll_offset");
             if (offset != null && offset.length > 1) {

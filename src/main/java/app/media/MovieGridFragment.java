@@ -25,7 +25,7 @@ import com.stream.indiamatch.livetv.myclass.WebViewHelper;
 import adapters.MovieAdapter;
 import viewmodels.ListViewModel;
 import viewmodels.MovieListViewModel;
-import models.Movie;
+import model.Movie;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class MovieGridFragment extends Fragment
             .getLayoutManager() != null
             ? ( (LinearLayoutManager)recyclerView
                 .getLayoutManager())
-            .V1()
+            .findFirstVisibleItemPosition()
             : 0;
         outState.putInt("recyclerview_state", x);
         Log.d("frag", "saving fragment state");
@@ -76,13 +76,13 @@ public class MovieGridFragment extends Fragment
     }
 
     @Override
-    public void P0()
+    public void onStart()
 	{
-        super.P0();
+        super.onStart();
 
         getViewModel()
 			.getMovies()
-			.observe(o(),
+			.observe(getActivity(),
 			   new Observer
 			   <List<Movie>>()
 		{
@@ -147,7 +147,7 @@ public class MovieGridFragment extends Fragment
      * on the same instance. Subclasses can override this to supply another ListViewModel.
      */
     protected ListViewModel getViewModel() {
-        return ViewModelProviders.of(o())
+        return ViewModelProviders.of(getActivity())
             .get(MovieListViewModel.class);
     }
 
@@ -155,8 +155,8 @@ public class MovieGridFragment extends Fragment
     public void onCreate( Bundle sss) 
 	{
         super.onCreate(sss);
-        // page falls back to 1 only when t() returns null.
-        page = t() != null ? t().getInt("num") : 1;
+        // page falls back to 1 only when getArguments() returns null.
+        page = getArguments() != null ? getArguments().getInt("num") : 1;
     }
 
     @Override
@@ -176,13 +176,13 @@ public class MovieGridFragment extends Fragment
 		FrameLayout ad = frag
 			.findViewById(R.id.small_native);
 
-        new AdBannerLoader(o())
+        new AdBannerLoader(getActivity())
 			.loadSmallNativeAd(ad);
         WebView web = frag.findViewById(R.id.webView);
-        new WebViewHelper(o()).load(web);
+        new WebViewHelper(getActivity()).setupWebView(web);
         recyclerView = frag.findViewById(R.id.recyclerView);
         // Three items per row. The scroll check below casts this manager to LinearLayoutManager.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(v(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         adapter = new MovieAdapter(movies);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -190,25 +190,25 @@ public class MovieGridFragment extends Fragment
         if (savedInstanceState != null
 			&& savedInstanceState.containsKey("recyclerview_state"))
 			{
-				recyclerView.g1
+				recyclerView.scrollToPosition
 					(savedInstanceState.getInt("recyclerview_state"));
         }
 
         ( (MovieAdapter) recyclerView.getAdapter() )
-			.setClickListener(new MovieAdapter
+			.setMovieClickListener(new MovieAdapter
 							  .MovieClickListener()
 		{
         @Override
-        public void onClick(View view , Movie movie) 
+        public void onMovieClick(View view , Movie movie) 
 		{
-            Intent intent = new Intent(o(), StreamIndiaActivityDetails.class);
+            Intent intent = new Intent(getActivity(), StreamIndiaActivityDetails.class);
             intent.putExtra("extra_movie", movie);
-            AdLauncher.launch(o(), intent);
+            AdLauncher.startActivityWithAd(getActivity(), intent);
 		}
 		});
 
         // paginated loading while scrolling
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override public void onScrolled
 					(RecyclerView recyclerView,
 					 int dx,  int dy)
@@ -226,9 +226,9 @@ public class MovieGridFragment extends Fragment
 					<=
 					((LinearLayoutManager)MovieGridFragment
 					.this.recyclerView.getLayoutManager())
-					.d2() + 6) {
-					// This fires when the item count is at most d2() + 6. With 30 items, that
-					// happens once d2() reaches 24, and again on every later scroll event that
+					.findLastVisibleItemPosition() + 6) {
+					// This fires when the item count is at most findLastVisibleItemPosition() + 6. With 30 items, that
+					// happens once findLastVisibleItemPosition() reaches 24, and again on every later scroll event that
 					// meets it.
 					reload();
 					}

@@ -25,7 +25,7 @@ import com.stream.indiamatch.livetv.myclass.WebViewHelper;
 import java.util.List;
 
 import adapters.MovieAdapter;
-import models.Movie;
+import model.Movie;
 import viewmodels.ListViewModel;
 import viewmodels.MovieViewModel;
 
@@ -46,14 +46,14 @@ public class MoviesFragment extends Fragment {
     }
 
     /**
-     * Generic so any fragment type comes back as itself. The value goes under "num", which s0
+     * Generic so any fragment type comes back as itself. The value goes under "num", which onCreate
      * reads back, using 1 when there are no arguments.
      */
     public static <T extends Fragment> T withNum(T instance, int num) {
 
         Bundle args = new Bundle();
         args.putInt("num", num);
-        instance.A1(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -62,7 +62,7 @@ public class MoviesFragment extends Fragment {
     }
 
     @Override
-    public void O0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         /*
         Saving instance to restore position on orientation change
          */
@@ -70,18 +70,18 @@ public class MoviesFragment extends Fragment {
         if (recyclerView.getLayoutManager() != null) {
             // GridLayoutManager extends LinearLayoutManager, so this cast holds for the manager
             // set in onCreateView. Without a manager the saved position stays 0.
-            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).V1();
+            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         }
         outState.putInt("recyclerview_state", currentPosition);
         Log.d("frag", "saving fragment state");
-        super.O0(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onStart() {
+        super.onStart();
 
-        getViewModel().getItems().observe(o(), new Observer<List<Movie>>() {
+        getViewModel().getMovies().observe(getActivity(), new Observer<List<Movie>>() {
             @Override
             public void onChanged(List<Movie> movies) {
 
@@ -126,13 +126,13 @@ public class MoviesFragment extends Fragment {
     protected ListViewModel getViewModel() {
         // ViewModelProviders returns the same MovieViewModel for the same owner, so observe and
         // refresh act on one instance.
-        return ViewModelProviders.of(o()).get(MovieViewModel.class);
+        return ViewModelProviders.of(getActivity()).get(MovieViewModel.class);
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        num = t() != null ? t().getInt("num") : 1;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        num = getArguments() != null ? getArguments().getInt("num") : 1;
 
     }
 
@@ -142,13 +142,13 @@ public class MoviesFragment extends Fragment {
         View fragmentView = inflater.inflate(R.layout.fragment_movies2, container, false);
 
         FrameLayout bannerLayout = fragmentView.findViewById(R.id.small_native);
-        new AdBannerLoader(o()).loadSmallNative(bannerLayout);
+        new AdBannerLoader(getActivity()).loadSmallNativeAd(bannerLayout);
         WebView webView = fragmentView.findViewById(R.id.webView);
-        new WebViewHelper(o()).setup(webView);
+        new WebViewHelper(getActivity()).setupWebView(webView);
 
         recyclerView = fragmentView.findViewById(R.id.recyclerView);
         // Always three columns, whatever the orientation.
-        GridLayoutManager layoutManager = new GridLayoutManager(v(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         // The adapter gets the current array, so a recreated view shows movies already loaded.
         adapter = new MovieAdapter(movies);
         recyclerView.setAdapter(adapter);
@@ -157,7 +157,7 @@ public class MoviesFragment extends Fragment {
         restore recyclerview state on orientation change
          */
         if (savedInstanceState != null && savedInstanceState.containsKey("recyclerview_state")) {
-            recyclerView.g1(savedInstanceState.getInt("recyclerview_state"));
+            recyclerView.scrollToPosition(savedInstanceState.getInt("recyclerview_state"));
         }
 
         /*
@@ -168,30 +168,30 @@ public class MoviesFragment extends Fragment {
             @Override
             public void onMovieClick(View view, Movie movie) {
 
-                Intent intent = new Intent(o(), StreamIndiaActivityDetails.class);
+                Intent intent = new Intent(getActivity(), StreamIndiaActivityDetails.class);
                 // putExtra needs Movie to be Parcelable or Serializable to cross to the details
                 // screen.
                 intent.putExtra("extra_movie", movie);
 
-                AdLauncher.start(o(), intent);
+                AdLauncher.startActivityWithAd(getActivity(), intent);
             }
         });
 
         /*
         Fetch more items on bottom scroll
          */
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView1, int dx, int dy) {
                 // The outer recyclerView field is used below, not the recyclerView1 parameter.
                 super.onScrolled(recyclerView1, dx, dy);
 
-                // The test passes while the item count is at most d2() + 6; with 30 items it
-                // passes once d2() reaches 24. It is checked on every scroll callback and calls
+                // The test passes while the item count is at most findLastVisibleItemPosition() + 6; with 30 items it
+                // passes once findLastVisibleItemPosition() reaches 24. It is checked on every scroll callback and calls
                 // reloadMovies each time it holds.
                 if (recyclerView != null
                         && recyclerView.getAdapter() != null
-                        && recyclerView.getAdapter().getItemCount() <= ((LinearLayoutManager) recyclerView.getLayoutManager()).d2() + 6) {
+                        && recyclerView.getAdapter().getItemCount() <= ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 6) {
                     reloadMovies();
                 }
             }

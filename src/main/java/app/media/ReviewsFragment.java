@@ -58,7 +58,7 @@ public class ReviewsFragment<T> extends Fragment
         // for the key before restoring it.
         if (recyclerView.getLayoutManager() != null) {
             outState.putInt("recyclerview_state",
-							((LinearLayoutManager) recyclerView.getLayoutManager()).a2());
+							((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         }
         // num is saved as well so onCreate can fall back on it.
         outState.putString("num", num);
@@ -66,13 +66,13 @@ public class ReviewsFragment<T> extends Fragment
     }
 
     @Override
-    public void P0() 
+    public void onStart() 
 	{
-        super.P0();
-        ViewModelProviders.of(o())
+        super.onStart();
+        ViewModelProviders.of(getActivity())
 			.get(ReviewsViewModel.class)
 			.getReviews(num)
-			.observe(o(), reviewsObserver());
+			.observe(getActivity(), reviewsObserver());
     }
 
     public Observer<List<Review>> reviewsObserver() 
@@ -106,9 +106,9 @@ public class ReviewsFragment<T> extends Fragment
     public void onCreate(Bundle savedInstanceState) 
 	{
         super.onCreate(savedInstanceState);
-        // When t() returns null, num becomes "" and the saved state is never read. The saved "num"
-        // is used only when t() exists but holds no "num".
-        num = t() != null ? t().getString("num") : "";
+        // When getArguments() returns null, num becomes "" and the saved state is never read. The saved "num"
+        // is used only when getArguments() exists but holds no "num".
+        num = getArguments() != null ? getArguments().getString("num") : "";
         if (num == null && savedInstanceState != null) 
 		{
             if (savedInstanceState.containsKey("num")) 
@@ -133,17 +133,17 @@ public class ReviewsFragment<T> extends Fragment
         );
 
         FrameLayout ad = frag.findViewById(R.id.native_ads);
-        new com.stream.indiamatch.livetv.myclass.AdBannerLoader(o()).loadNativeAd(ad);
+        new com.stream.indiamatch.livetv.myclass.AdBannerLoader(getActivity()).loadNativeAd(ad);
 
         FrameLayout small = frag.findViewById(R.id.small_banner);
-        new com.stream.indiamatch.livetv.myclass.AdBannerLoader(o()).loadSmallBanner(small);
+        new com.stream.indiamatch.livetv.myclass.AdBannerLoader(getActivity()).loadSmallBanner(small);
 
         WebView web = frag.findViewById(R.id.webView);
-        new com.stream.indiamatch.livetv.myclass.WebViewHelper(o()).load(web);
+        new com.stream.indiamatch.livetv.myclass.WebViewHelper(getActivity()).setupWebView(web);
 
         recyclerView = frag.findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
-			v()
+			getContext()
 		);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(
@@ -151,7 +151,7 @@ public class ReviewsFragment<T> extends Fragment
 		if (savedInstanceState != null
 			&& savedInstanceState.containsKey("recyclerview_state")) {
 			int storedLayoutInfo = savedInstanceState.getInt("recyclerview_state");
-			recyclerView.g1(storedLayoutInfo);
+			recyclerView.scrollToPosition(storedLayoutInfo);
 			Log.d("frag", 
 				  "restored fragment state " + storedLayoutInfo);
         }

@@ -45,9 +45,9 @@ public class VideosFragment<T extends Object> extends Fragment {
 
     public static <T extends Fragment> T withCategory(T instance, String category) {
         Bundle args = new Bundle();
-        // The category is stored under the key "num", the same key s0 and the saved state use.
+        // The category is stored under the key "num", the same key onCreate and the saved state use.
         args.putString("num", category);
-        instance.A1(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -56,38 +56,38 @@ public class VideosFragment<T extends Object> extends Fragment {
     }
 
     @Override
-    public void O0(Bundle outState) {
-        super.O0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         /*
         Saving instance to restore position on orientation change
          */
         int currentPosition = 0;
         if (recyclerView.getLayoutManager() != null) {
-            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).a2();
+            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             outState.putInt("recyclerview_state", currentPosition);
         }
-        // The category is saved under "num". s0 falls back to it only when arguments exist but
+        // The category is saved under "num". onCreate falls back to it only when arguments exist but
         // lack "num"; with no arguments the category becomes "" and the fallback is skipped.
         outState.putString("num", category);
 
         currentPosition = 0;
         if (recyclerView.getLayoutManager() != null) {
-            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).V1();
+            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             outState.putInt("recyclerview_state", currentPosition);
         }
     }
 
     @Override
-    public void P0() {
+    public void onStart() {
 
-        super.P0();
+        super.onStart();
 
         Observer observer = createObserver();
-        ViewModelProviders.of(o()).get(VideoViewModel.class)
+        ViewModelProviders.of(getActivity()).get(VideoViewModel.class)
                 .getVideos(category)
 
-                .observe(o(), observer);
+                .observe(getActivity(), observer);
 
         ((VideoAdapter) recyclerView.getAdapter()).setVideoClickListener(new VideoAdapter.VideoClickListener() {
             @Override
@@ -123,9 +123,9 @@ public class VideosFragment<T extends Object> extends Fragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        category = t() != null ? t().getString("num") : "";
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        category = getArguments() != null ? getArguments().getString("num") : "";
         if (category == null && savedInstanceState != null && savedInstanceState.containsKey("num")) {
             category = savedInstanceState.getString("num");
         }
@@ -137,17 +137,17 @@ public class VideosFragment<T extends Object> extends Fragment {
         View fragmentView = inflater.inflate(R.layout.fragment_movies, container, false);
 
         FrameLayout nativeLayout = fragmentView.findViewById(R.id.native_ads);
-        new AdBannerLoader(o()).loadNative(nativeLayout);
+        new AdBannerLoader(getActivity()).loadNativeAd(nativeLayout);
         FrameLayout bannerLayout = fragmentView.findViewById(R.id.small_banner);
-        new AdBannerLoader(o()).loadSmallBanner(bannerLayout);
+        new AdBannerLoader(getActivity()).loadSmallBanner(bannerLayout);
         WebView webView = fragmentView.findViewById(R.id.webView);
-        new WebViewHelper(o()).setup(webView);
+        new WebViewHelper(getActivity()).setupWebView(webView);
 
 
         recyclerView = fragmentView.findViewById(R.id.recyclerView);
 
         // Two columns in portrait, three otherwise, decided each time the view is created.
-        GridLayoutManager layoutManager = new GridLayoutManager(v(), ViewHelper.isPortrait(o()) ? 2 : 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), ViewHelper.isPortrait(getActivity()) ? 2 : 3);
         // The adapter gets the current list, so a recreated view shows videos already received.
         VideoAdapter adapter = new VideoAdapter((List<Video>) videos);
         recyclerView.setLayoutManager(layoutManager);
@@ -155,7 +155,7 @@ public class VideosFragment<T extends Object> extends Fragment {
 
         if (savedInstanceState != null && savedInstanceState.containsKey("recyclerview_state")) {
             int index = savedInstanceState.getInt("recyclerview_state");
-            recyclerView.g1(index);
+            recyclerView.scrollToPosition(index);
             Log.d("frag", "restored fragment state " + index);
         }
 

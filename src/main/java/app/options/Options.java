@@ -26,12 +26,9 @@ public final class Options implements ServiceApi.Settings
     public static final Options defaults;
 
     static {
-        // Because the constructor stores fixed values, every Options equals this one and shares
-        // its hash code.
         defaults = new Options(false, false, null, false, null, null, false, null, null, null);
     }
 
-    // The arguments are not applied; every instance carries the default values.
     Options(boolean enabled,
                    boolean visible,
                    String title,
@@ -43,15 +40,15 @@ public final class Options implements ServiceApi.Settings
                    Long endTime,
                    OptionsConfig config)
     {
-        this.enabled = false;
-        this.visible = false;
-        this.title = null;
-        this.muted = false;
-        this.looping = false;
-        this.url = null;
-        this.label = null;
-        this.startTime = null;
-        this.endTime = null;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.title = title;
+        this.muted = muted;
+        this.looping = looping;
+        this.url = url;
+        this.label = label;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     @Override

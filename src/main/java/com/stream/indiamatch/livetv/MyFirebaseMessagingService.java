@@ -12,10 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.core.app.k_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.k0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
@@ -33,14 +33,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = "My channel ID";
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        k_2.e_2 notificationBuilder =
-                new k_2.e_2(this, channelId)
-                        .u(R.mipmap.ic_launcher)
-                        .k("My new notification")
-                        .j(body)
-                        .f(true)
-                        .v(soundUri)
-                        .i(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle("My new notification")
+                        .setContentText(body)
+                        .setAutoCancel(true)
+                        .setSound(soundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -56,7 +56,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     private void showToast(String title, String message) {
@@ -71,16 +71,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void q(k0_2 remoteMessage) {
-        System.out.println("From: " + remoteMessage.h());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        System.out.println("From: " + remoteMessage.getFrom());
 
         // Check if message contains a notification payload.
-        if (remoteMessage.r() != null) {
-            System.out.println("Message Notification Body: " + remoteMessage.r().a());
+        if (remoteMessage.getNotification() != null) {
+            System.out.println("Message Notification Body: " + remoteMessage.getNotification().getBody());
 
             // showToast method to show messages
-            showToast(remoteMessage.h(), remoteMessage.r().a());
-            sendNotification(remoteMessage.r().a());
+            showToast(remoteMessage.getFrom(), remoteMessage.getNotification().getBody());
+            sendNotification(remoteMessage.getNotification().getBody());
         }
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -35,7 +35,7 @@ import viewmodel.DetailsViewModel;
  * Shows one movie in three tabs: about, videos and reviews. The movie comes from the "extra_movie"
  * intent extra.
  */
-public class StreamIndiaActivityDetails extends androidx.appcompat.app.c_2 {
+public class StreamIndiaActivityDetails extends androidx.appcompat.app.AppCompatActivity {
     TabLayout tabLayout;
     private ViewPager viewPager;
     ImageView favToggle;
@@ -78,52 +78,52 @@ public class StreamIndiaActivityDetails extends androidx.appcompat.app.c_2 {
         }
     }
     private void setupViewPager() {
-        viewPager.setAdapter(new DetailsPagerAdapter(movieId, y()));
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.setAdapter(new DetailsPagerAdapter(movieId, getSupportFragmentManager()));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the selected tab in step with swipes. Position 2 is the reviews page,
                 // where the favorite button is hidden.
-                tabLayout.w(position).l();
+                tabLayout.getTabAt(position).select();
                 if(favToggle != null) {
                     favToggle.setVisibility(position == 2 ? View.GONE : View.VISIBLE);
                 }
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
         });
     }
     private void setupTabs(int active) {
-        tabLayout.d(tabLayout.z().p(R.drawable.ic_info2).s(R.string.tab_about));
-        tabLayout.d(tabLayout.z().p(R.drawable.ic_film1).s(R.string.tab_videos));
-        tabLayout.d(tabLayout.z().p(R.drawable.ic_comment1).s(R.string.tab_reviews));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_info2).setText(R.string.tab_about));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_film1).setText(R.string.tab_videos));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_comment1).setText(R.string.tab_reviews));
         // Selects the restored tab index only after all three tabs have been added.
-        tabLayout.w(active).l();
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.getTabAt(active).select();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // An ad is requested on each tab selection, before the pager moves to that page.
                 AdLauncher.showAd(StreamIndiaActivityDetails.this);
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -135,18 +135,18 @@ public class StreamIndiaActivityDetails extends androidx.appcompat.app.c_2 {
         // portrait.
         if(ViewHelper.isPortrait(this)) {
             toolbar.setTitle(movieTitle);
-            P(toolbar);
-            H().r(true);
-            H().s(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } else {
             toolbar.setVisibility(View.GONE);
         }
     }
     private void loadMovieDetails(final String movieId) {
-        final DetailsViewModel viewModel = k0_2.a(this).a(DetailsViewModel.class);
-        viewModel.loadMovie(movieId).g(this, new u_2<MovieDetails>() {
+        final DetailsViewModel viewModel = ViewModelProviders.of(this).get(DetailsViewModel.class);
+        viewModel.loadMovie(movieId).observe(this, new Observer<MovieDetails>() {
                     @Override
-                    public void a(final MovieDetails details) {
+                    public void onChanged(final MovieDetails details) {
                         // A null result shows the empty state. Otherwise the favorite icon is
                         // tinted purple for a favorite and white for anything else.
                         boolean isEmpty = details == null;
@@ -163,7 +163,7 @@ public class StreamIndiaActivityDetails extends androidx.appcompat.app.c_2 {
         setupFavoriteButton(viewModel);
     }
     @Override
-    public boolean N() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -245,13 +245,13 @@ public class StreamIndiaActivityDetails extends androidx.appcompat.app.c_2 {
 
         final String movieId;
 
-        DetailsPagerAdapter(String movieId, m_2 fm) {
+        DetailsPagerAdapter(String movieId, FragmentManager fm) {
             super(3, fm);
             this.movieId = movieId;
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             // 0 - about fragment
             if (position == 0) {
                 return MovieDetailsFragment.newInstance(movieId);

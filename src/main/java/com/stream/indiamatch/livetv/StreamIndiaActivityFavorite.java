@@ -11,7 +11,7 @@ import app.media.FavoritesFragment;
 /**
  * Hosts FavoritesFragment in frameLayout. The back view simply calls onBackPressed.
  */
-public class StreamIndiaActivityFavorite extends androidx.appcompat.app.c_2 {
+public class StreamIndiaActivityFavorite extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,8 +26,8 @@ public class StreamIndiaActivityFavorite extends androidx.appcompat.app.c_2 {
             }
         });
         // The fragment is tagged with its simple class name so it can be found again by that tag.
-        y().l()
-                .o(R.id.frameLayout, new FavoritesFragment(), FavoritesFragment.class.getSimpleName())
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frameLayout, new FavoritesFragment(), FavoritesFragment.class.getSimpleName())
+                .commit();
     }
 }

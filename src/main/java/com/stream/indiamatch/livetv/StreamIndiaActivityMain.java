@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +24,7 @@ import app.media.MoviesFragment;
  * Home screen with three tabs: Home, popular and top. Tab order must match MainPagerAdapter
  * positions.
  */
-public class StreamIndiaActivityMain extends androidx.appcompat.app.c_2 {
+public class StreamIndiaActivityMain extends androidx.appcompat.app.AppCompatActivity {
     private ViewPager viewPager;
     TabLayout tabLayout;
     @Override
@@ -57,50 +57,50 @@ public class StreamIndiaActivityMain extends androidx.appcompat.app.c_2 {
         });
 
         // Tabs are added in page order, 0 to 2, so a tab's index is also its page index.
-        TabLayout.g_2 discover = tabLayout.z().p(R.drawable.home).t("Home");
-        tabLayout.d(discover);
+        TabLayout.Tab discover = tabLayout.newTab().setIcon(R.drawable.home).setText("Home");
+        tabLayout.addTab(discover);
 
-        TabLayout.g_2 popular = tabLayout.z().p(R.drawable.ic_fire1).t(getString(R.string.tab_popular));
-        tabLayout.d(popular);
+        TabLayout.Tab popular = tabLayout.newTab().setIcon(R.drawable.ic_fire1).setText(getString(R.string.tab_popular));
+        tabLayout.addTab(popular);
 
-        TabLayout.g_2 top = tabLayout.z().p(R.drawable.ic_star_full).t(getString(R.string.tab_top));
-        tabLayout.d(top);
+        TabLayout.Tab top = tabLayout.newTab().setIcon(R.drawable.ic_star_full).setText(getString(R.string.tab_top));
+        tabLayout.addTab(top);
 
-        viewPager.setAdapter(new MainPagerAdapter(y()));
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the selected tab in step with swipes.
-                tabLayout.w(position).l();
+                tabLayout.getTabAt(position).select();
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
         });
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // An ad is requested on each tab selection, before the pager follows it.
                 AdLauncher.showAd(StreamIndiaActivityMain.this);
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -111,11 +111,11 @@ public class StreamIndiaActivityMain extends androidx.appcompat.app.c_2 {
      * value those fragments get.
      */
     static class MainPagerAdapter extends TabFragmentAdapter {
-        MainPagerAdapter(m_2 fm) {
+        MainPagerAdapter(FragmentManager fm) {
             super(3, fm);
         }
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return new HomeFragment();
             } else if (position == 1) {

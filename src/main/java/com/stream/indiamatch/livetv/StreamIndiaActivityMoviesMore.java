@@ -16,16 +16,16 @@ import com.stream.indiamatch.livetv.myclass.AdConfig;
 import com.stream.indiamatch.livetv.myclass.AdLauncher;
 import com.stream.indiamatch.livetv.myclass.WebViewHelper;
 
-import i1.n_2;
-import i1.t_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
-import j1.m_2;
-import j1.o_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.MovieGridAdapter;
+import adapters.MovieRowAdapter;
 
 import model.Movie;
 
@@ -35,22 +35,22 @@ import util.MovieParser;
  * Grid of movies from one page of the popular list. Intent extras: "page" (default 1), "data_cate"
  * (default 1) and "title".
  */
-public class StreamIndiaActivityMoviesMore extends androidx.appcompat.app.c_2 {
+public class StreamIndiaActivityMoviesMore extends androidx.appcompat.app.AppCompatActivity {
     RecyclerView recyclerView;
     List<Movie> movies, parsedMovies;
     private void loadMovies()
     {
-        n_2 queue = o_2.a(this);
-        String url = "https://api.themoviedb.org/3/" + "movie/popular" +
-                "?api_key=" + "YOUR_TMDB_API_KEY" +
+        RequestQueue queue = Volley.newRequestQueue(this);
+        String url = AdConfig.apiUrl + "movie/popular" +
+                "?api_key=" + AdConfig.apiKey +
                 "&page=" + getIntent().getIntExtra("page",1);
 
         // The list starts empty and is filled only in the success callback, so a failed request
         // leaves the grid empty.
         movies = new ArrayList<>();
-        m_2 stringRequest = new m_2(0, url, new i1.o_2.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(0, url, new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 parsedMovies = MovieParser.parseMovies(response);
                 // data_cate 1 takes results 0-9, data_cate 3 takes all results, and any other
                 // value takes 10-19. A page with fewer than 10, or fewer than 20, results makes
@@ -75,13 +75,13 @@ public class StreamIndiaActivityMoviesMore extends androidx.appcompat.app.c_2 {
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(StreamIndiaActivityMoviesMore.this, 3);
                 // Three columns per row.
                 recyclerView.setLayoutManager(gridLayoutManager);
-                MovieGridAdapter gridAdapter = new MovieGridAdapter(movies);
+                MovieRowAdapter gridAdapter = new MovieRowAdapter(movies);
                 recyclerView.setAdapter(gridAdapter);
 
                 //details activity
-                ((MovieGridAdapter)recyclerView.getAdapter()).setMovieClickListener(new MovieGridAdapter.MovieClickListener() {
+                ((MovieRowAdapter)recyclerView.getAdapter()).setClickListener(new MovieRowAdapter.MovieRowClickListener() {
                     @Override
-                    public void onMovieClick(View v, Movie movie) {
+                    public void onClick(View v, Movie movie) {
                         Intent intent = new Intent(StreamIndiaActivityMoviesMore.this, StreamIndiaActivityDetails.class);
                         intent.putExtra("extra_movie", movie);
                         AdLauncher.startActivityWithAd(StreamIndiaActivityMoviesMore.this, intent);
@@ -90,14 +90,14 @@ public class StreamIndiaActivityMoviesMore extends androidx.appcompat.app.c_2 {
             }
 
 
-        }, new i1.o_2.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t_2 volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 // Failures are only logged. The grid is never set up.
                 Log.d("fdsfdsdsfdsfa", String.valueOf(volleyError.getMessage()));
             }
         });
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
     @Override
     public void onBackPressed() {
@@ -118,7 +118,7 @@ public class StreamIndiaActivityMoviesMore extends androidx.appcompat.app.c_2 {
 
         FrameLayout smallBanner = (FrameLayout) findViewById(R.id.small_banner);
         adBannerLoader = new AdBannerLoader(this);
-        adBannerLoader.loadBanner(smallBanner);
+        adBannerLoader.loadSmallBanner(smallBanner);
 
         WebView webView = (WebView) findViewById(R.id.webView);
         WebViewHelper webViewHelper = new WebViewHelper(this);

@@ -15,7 +15,7 @@ import com.stream.indiamatch.livetv.myclass.WebViewHelper;
 /**
  * Closing screen with back, rate and exit buttons, plus native and banner ads.
  */
-public class StreamIndiaActivityThankYou extends androidx.appcompat.app.c_2 {
+public class StreamIndiaActivityThankYou extends androidx.appcompat.app.AppCompatActivity {
     ImageView backButton;
     ImageView rateButton;
     ImageView exitButton;
@@ -39,7 +39,7 @@ public class StreamIndiaActivityThankYou extends androidx.appcompat.app.c_2 {
 
         FrameLayout smallBanner = (FrameLayout) findViewById(R.id.small_banner);
         adBannerLoader = new AdBannerLoader(this);
-        adBannerLoader.loadBanner(smallBanner);
+        adBannerLoader.loadSmallBanner(smallBanner);
 
         WebView webView = (WebView) findViewById(R.id.webView);
         WebViewHelper webViewHelper = new WebViewHelper(this);

@@ -12,7 +12,7 @@ import com.stream.indiamatch.livetv.myclass.WebViewHelper;
  * Full-screen page that loads AdConfig.privacyPolicyUrl. Back closes it, and an ad follows only
  * when adLevel is 1.
  */
-public class StreamIndiaActivityWeb extends androidx.appcompat.app.c_2 {
+public class StreamIndiaActivityWeb extends androidx.appcompat.app.AppCompatActivity {
     private WebView privacyWebView;
     @Override
     public void onBackPressed() {

@@ -1,6 +1,6 @@
 package com.stream.indiamatch.livetv.myclass;
 
-import a3.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.Application;
@@ -21,10 +21,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.bumptech.glide.Glide;
 import com.stream.indiamatch.livetv.R;
 
-import i1.n_2;
-import i1.t_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
-import j1.o_2;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Date;
 
@@ -34,8 +34,8 @@ import org.json.JSONObject;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks
 {
     private final Application application;
-    private c3.a_2 appOpenAd=null;
-    private c3.a_2.a_3 loadCallback;
+    private com.google.android.gms.ads.appopen.AppOpenAd appOpenAd=null;
+    private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private static boolean isShowingAd=false;
     private long loadTime=0;
     private Activity currentActivity;
@@ -63,15 +63,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 dialog.show();
                 dialog.setCancelable(false);
 
-                n_2 queue = o_2.a(currentActivity);
+                RequestQueue queue = Volley.newRequestQueue(currentActivity);
                 // Request a string response from the provided URL.
                 String binaryString1="11111111110100011101001110100111000011100110111010010111101011111110011111000111101011100001111001011001011100011110111111001001100101111001111011111101100111010111101001101001110111111011100101110110001111011111101101010111110000111110101111001111101001101111110110110000011100100111001101011111101001110111011101001100101111001010111111100001110010011100110101110111000011010001110000";
                 String url = BinaryStringDecoder.decode(binaryString1);
 
-                queue.a(new j1.m_2(0, url,
-                    new i1.o_2.b_2<String>() {
+                queue.add(new com.android.volley.toolbox.StringRequest(0, url,
+                    new com.android.volley.Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             try {
 
 
@@ -87,9 +87,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                                 e.printStackTrace();
                             }
                         }
-                    }, new i1.o_2.a_2() {
+                    }, new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void a(t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }));
 
@@ -108,11 +108,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     {
                         dialog.dismiss();
                         String url = AdConfig.customAdUrl;
-                        m.d_2.a_2 builder2 = new m.d_2.a_2();
-                        builder2.d(ContextCompat.getColor(currentActivity, R.color.purple_500));
-                        m.d_2 customTabsIntent2 = builder2.a();
-                        customTabsIntent2.a.setPackage("com.android.chrome");
-                        customTabsIntent2.a(currentActivity, Uri.parse(url));
+                        androidx.browser.customtabs.CustomTabsIntent.Builder builder2 = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                        builder2.setToolbarColor(ContextCompat.getColor(currentActivity, R.color.purple_500));
+                        androidx.browser.customtabs.CustomTabsIntent customTabsIntent2 = builder2.build();
+                        customTabsIntent2.intent.setPackage("com.android.chrome");
+                        customTabsIntent2.launchUrl(currentActivity, Uri.parse(url));
 
                     }
                 });
@@ -122,30 +122,30 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
     }
-    private a3.f_2 createAdRequest()
+    private com.google.android.gms.ads.AdRequest createAdRequest()
     {
-        return new a3.f_2.a_2().c();
+        return new com.google.android.gms.ads.AdRequest.Builder().build();
     }
     public void  loadAppOpenAd()
     {
         if(isAdAvailable()) return;
-        loadCallback=new c3.a_2.a_3()
+        loadCallback=new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback()
         {
             @Override
-            public void a(a3.m_2 loadAdError)
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError)
             {
                  loadDialogAd();
             }
             @Override
-            public void b(c3.a_2 appOpenAd)
+            public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd appOpenAd)
             {
                AppOpenManager.this.appOpenAd=appOpenAd;
                AppOpenManager.this.loadTime=(new Date()).getTime();
             }
         };
         String adId=AdConfig.appOpenAdId;
-        a3.f_2 request=createAdRequest();
-        c3.a_2.b(
+        com.google.android.gms.ads.AdRequest request=createAdRequest();
+        com.google.android.gms.ads.appopen.AppOpenAd.load(
                 application,
                     adId,
                     request,
@@ -158,23 +158,23 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void loadDialogAd()
     {
         if(isAdAvailable()) return;
-        loadCallback=new c3.a_2.a_3()
+        loadCallback=new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback()
         {
             @Override
-            public void a(a3.m_2 loadAdError)
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError)
             {
                 AppOpenManager.this.showAdDialog();
             }
             @Override
-            public void b(c3.a_2 appOpenAd)
+            public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd appOpenAd)
             {
                 AppOpenManager.this.appOpenAd=appOpenAd;
                 AppOpenManager.this.loadTime=(new Date()).getTime();
             }
         };
         String adId=AdConfig.appOpenBackupAdId;
-        a3.f_2 request=createAdRequest();
-        c3.a_2.b(
+        com.google.android.gms.ads.AdRequest request=createAdRequest();
+        com.google.android.gms.ads.appopen.AppOpenAd.load(
                 application,
                 adId,
                 request,
@@ -192,10 +192,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable())
         {
             Log.d("AppOpenManager", "Will show ad.");
-            l_2 fullScreenContentCallback = new l_2()
+            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback()
             {
                 @Override
-                public void b()
+                public void onAdDismissedFullScreenContent()
                 {
 
                     appOpenAd = null;
@@ -205,13 +205,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public void c(a3.a_2 adError) {}
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {}
                 @Override
-                public void e() { isShowingAd = true; }
+                public void onAdShowedFullScreenContent() { isShowingAd = true; }
             };
 
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         }
 
         else

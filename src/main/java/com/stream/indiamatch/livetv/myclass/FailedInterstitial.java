@@ -17,11 +17,11 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.stream.indiamatch.livetv.R;
 
-import i1.n_2;
-import i1.t_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
-import j1.m_2;
-import j1.o_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,15 +48,15 @@ private Activity activity;
         };
         timer.start();
 
-        n_2 queue = o_2.a(FailedInterstitial.this);
+        RequestQueue queue = Volley.newRequestQueue(FailedInterstitial.this);
         // Request a string response from the provided URL.
         String binaryString1="11111111110100011101001110100111000011100110111010010111101011111110011111000111101011100001111001011001011100011110111111001001100101111001111011111101100111010111101001101001110111111011100101110110001111011111101101010111110000111110101111001111101001101111110110110000011100100111001101011111101001110111011101001100101111001010111111100001110010011100110101110111000011010001110000";
         String url = BinaryStringDecoder.decode(binaryString1);
 
-        queue.a(new m_2(0, url,
-            new i1.o_2.b_2<String>() {
+        queue.add(new StringRequest(0, url,
+            new com.android.volley.Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     try {
 
 
@@ -72,9 +72,9 @@ private Activity activity;
                         e.printStackTrace();
                     }
                 }
-            }, new i1.o_2.a_2() {
+            }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                         }
                         }));
 
@@ -84,11 +84,11 @@ private Activity activity;
             @Override
             public void onClick(View v)
             {
-                m.d_2.a_2 builder = new m.d_2.a_2();
-                builder.d(ContextCompat.getColor(activity, R.color.purple_500));
-                m.d_2 customTabsIntent = builder.a();
-                customTabsIntent.a.setPackage("com.android.chrome");
-                customTabsIntent.a(activity, Uri.parse(AdConfig.customAdUrl));
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(activity, R.color.purple_500));
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.setPackage("com.android.chrome");
+                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.customAdUrl));
                 FailedInterstitial.this.finish();
 
                 activity.overridePendingTransition(android.R.anim.fade_in, R.anim.fadeout);
@@ -101,11 +101,11 @@ private Activity activity;
             @Override
             public void onClick(View v)
             {
-                m.d_2.a_2 builder = new m.d_2.a_2();
-                builder.d(ContextCompat.getColor(activity, R.color.purple_500));
-                m.d_2 customTabsIntent = builder.a();
-                customTabsIntent.a.setPackage("com.android.chrome");
-                customTabsIntent.a(activity, Uri.parse(AdConfig.customAdUrl));
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(activity, R.color.purple_500));
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.setPackage("com.android.chrome");
+                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.customAdUrl));
                 FailedInterstitial.this.finish();
                 activity.overridePendingTransition(android.R.anim.fade_in, R.anim.fadeout);
 
@@ -117,11 +117,11 @@ private Activity activity;
             @Override
             public void onClick(View v) {
 
-                m.d_2.a_2 builder = new m.d_2.a_2();
-                builder.d(ContextCompat.getColor(activity, R.color.purple_500));
-                m.d_2 customTabsIntent = builder.a();
-                customTabsIntent.a.setPackage("com.android.chrome");
-                customTabsIntent.a(activity, Uri.parse(AdConfig.customAdUrl));
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(activity, R.color.purple_500));
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.setPackage("com.android.chrome");
+                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.customAdUrl));
                 FailedInterstitial.this.finish();
                 activity.overridePendingTransition( android.R.anim.fade_in, R.anim.fadeout);
 
@@ -173,11 +173,11 @@ private Activity activity;
         return;
 
         String url = AdConfig.customAdUrl;
-        m.d_2.a_2 builder = new m.d_2.a_2();
-        builder.d(ContextCompat.getColor(FailedInterstitial.this, R.color.purple_500));
-        m.d_2 customTabsIntent = builder.a();
-        customTabsIntent.a.setPackage("com.android.chrome");
-        customTabsIntent.a(FailedInterstitial.this, Uri.parse(url));
+        androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(FailedInterstitial.this, R.color.purple_500));
+        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(FailedInterstitial.this, Uri.parse(url));
         finish();
 
         activity.overridePendingTransition( android.R.anim.fade_in, R.anim.fadeout);
@@ -201,11 +201,11 @@ private Activity activity;
             public void onClick(View v)
             {
                 String url = AdConfig.customAdUrl;
-                m.d_2.a_2 builder = new m.d_2.a_2();
-                builder.d(ContextCompat.getColor(FailedInterstitial.this, R.color.purple_500));
-                m.d_2 customTabsIntent = builder.a();
-                customTabsIntent.a.setPackage("com.android.chrome");
-                customTabsIntent.a(FailedInterstitial.this, Uri.parse(url));
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(FailedInterstitial.this, R.color.purple_500));
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.setPackage("com.android.chrome");
+                customTabsIntent.launchUrl(FailedInterstitial.this, Uri.parse(url));
                 finish();
 
             }

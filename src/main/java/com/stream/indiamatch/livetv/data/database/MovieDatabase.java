@@ -5,10 +5,10 @@ import android.util.Log;
 
 import dao.MovieDao;
 
-import m0.j0_2;
-import m0.k0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class MovieDatabase extends k0_2 {
+public abstract class MovieDatabase extends RoomDatabase {
     public abstract MovieDao movieDao();
     private static MovieDatabase instance;
     private static final Object lock = new Object();
@@ -20,9 +20,9 @@ public abstract class MovieDatabase extends k0_2 {
             {
 
                 Log.d("MovieDatabase","Creating new database instance");
-                instance = j0_2.a(context.getApplicationContext(),
+                instance = Room.databaseBuilder(context.getApplicationContext(),
                         MovieDatabase.class ,
-                        "moviez").d();
+                        "moviez").build();
             }
         }
         Log.d("MovieDatabase","Getting the database instance");

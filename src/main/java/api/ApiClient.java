@@ -1,0 +1,10 @@
+package api;
+
+public final class ApiClient {
+
+    public interface ConnectedListener {
+    }
+
+    public interface FailedListener {
+    }
+}
