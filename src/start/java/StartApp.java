@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.stream.indiamatch.livetv.R;
 import com.stream.indiamatch.livetv.StreamIndiaActivityMain;
@@ -86,7 +87,11 @@ public class StartApp {
             System.out.println("   " + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+                View child = ((ViewGroup) view).getChildAt(i);
+                // A pager holds its neighbouring pages too; only the page in view is printed.
+                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                    print(child);
+                }
             }
         }
     }
