@@ -147,6 +147,7 @@ public class DetailsTest {
     @Test
     public void reviewsTabListsTheReviewsOrItsEmptyState() throws Exception {
         StreamIndiaActivityDetails details = open(0);
+        waitForDetails(details);
         final RecyclerView list = list(details, ReviewsFragment.class, 2);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
