@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +42,14 @@ public class StartApp {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
                 "com.stream.indiamatch.livetv.lifecycle-process");
         Activity start = Robolectric.buildActivity(StreamIndiaActivityStart.class).setup().get();
+        TestApp.idle();
         show("start screen", start);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        if (ad != null && ad.isShowing()) {
+            System.out.println("== app-open ad dialog over it (the ads stand-in fills no ad), closed");
+            print(ad.getWindow().getDecorView());
+            TestApp.click(ad.findViewById(R.id.close));
+        }
 
         TestApp.click(start.findViewById(R.id.start));
         Intent next = shadowOf(start).getNextStartedActivity();
