@@ -60,17 +60,23 @@ public class FavoritesFragment extends Fragment
     public void onStart() {
         super.onStart();
 
-        // A new observer is registered each time this runs; each one converts the records and
-        // updates the grid.
+        // The observer is bound to this fragment and onStop removes it; it converts the records
+        // and updates the grid.
         ViewModelProviders.of(getActivity())
             .get(FavoritesViewModel.class)
             .getFavorites()
-            .observe(getActivity(), new Observer<List<MovieRecord>>() {
+            .observe(this, new Observer<List<MovieRecord>>() {
                 @Override
                 public void onChanged(List<MovieRecord> filmRecords) {
                     showMovies(toMovieItems(filmRecords));
                 }
             });
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ViewModelProviders.of(getActivity()).get(FavoritesViewModel.class).getFavorites().removeObservers(this);
     }
 
     public List<Movie> toMovieItems(List<MovieRecord> records) {

@@ -40,6 +40,7 @@ import java.util.List;
  */
 public class HomeFragment extends Fragment
 {
+    private RequestQueue requestQueue;
 
     /**
      * Fetches one page and splits it across two rows. Entries 0–4 go to the first row and 10–14 to
@@ -47,7 +48,7 @@ public class HomeFragment extends Fragment
      * needs its own fresh pair.
      */
     private void loadMovies( final int num ,  final List<Movie>  firstMovies, final List<Movie>  secondMovies, final RecyclerView recyclerView,final RecyclerView recyclerView2) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         // The page number is appended unchanged. The "more" buttons for this row pair send the
         // same number as their "page" extra.
         String url = AdConfig.apiUrl + "movie/popular?api_key=" + AdConfig.apiKey + "&page="+num;

@@ -230,17 +230,23 @@ public class MovieDetailsFragment extends Fragment
     @Override
     public void onStart() {
         super.onStart();
-        // A new observer is registered each time this runs, and each one calls bindDetails on
+        // The observer is bound to this fragment and onStop removes it; it calls bindDetails on
         // every change.
         ViewModelProviders.of(this.getActivity())
             .get(DetailsViewModel.class)
             .getDetails(movieId)
-            .observe(this.getActivity(), new Observer<MovieDetails>() {
+            .observe(this, new Observer<MovieDetails>() {
                 @Override
                 public void onChanged(MovieDetails movie) {
                     bindDetails(movie);
                 }
             });
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ViewModelProviders.of(this.getActivity()).get(DetailsViewModel.class).getDetails(movieId).removeObservers(this);
     }
 
     public void bindDetails(MovieDetails movieDetails) {

@@ -82,7 +82,7 @@ public class MovieGridFragment extends Fragment
 
         getViewModel()
 			.getMovies()
-			.observe(getActivity(),
+			.observe(this,
 			   new Observer
 			   <List<Movie>>()
 		{
@@ -133,6 +133,12 @@ public class MovieGridFragment extends Fragment
         }
 		}
 		});
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getViewModel().getMovies().removeObservers(this);
     }
 
     /**

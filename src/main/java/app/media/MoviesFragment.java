@@ -81,7 +81,7 @@ public class MoviesFragment extends Fragment {
     public void onStart() {
         super.onStart();
 
-        getViewModel().getMovies().observe(getActivity(), new Observer<List<Movie>>() {
+        getViewModel().getMovies().observe(this, new Observer<List<Movie>>() {
             @Override
             public void onChanged(List<Movie> movies) {
 
@@ -117,6 +117,12 @@ public class MoviesFragment extends Fragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getViewModel().getMovies().removeObservers(this);
     }
 
     public void reloadMovies() {

@@ -72,7 +72,7 @@ public class ReviewsFragment<T> extends Fragment
         ViewModelProviders.of(getActivity())
 			.get(ReviewsViewModel.class)
 			.getReviews(num)
-			.observe(getActivity(), reviewsObserver());
+			.observe(getViewLifecycleOwner(), reviewsObserver());
     }
 
     public Observer<List<Review>> reviewsObserver() 

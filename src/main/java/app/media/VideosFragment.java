@@ -87,7 +87,7 @@ public class VideosFragment<T extends Object> extends Fragment {
         ViewModelProviders.of(getActivity()).get(VideoViewModel.class)
                 .getVideos(category)
 
-                .observe(getActivity(), observer);
+                .observe(getViewLifecycleOwner(), observer);
 
         ((VideoAdapter) recyclerView.getAdapter()).setVideoClickListener(new VideoAdapter.VideoClickListener() {
             @Override

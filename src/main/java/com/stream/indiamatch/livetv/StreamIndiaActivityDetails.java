@@ -151,7 +151,7 @@ public class StreamIndiaActivityDetails extends androidx.appcompat.app.AppCompat
                         // tinted purple for a favorite and white for anything else.
                         boolean isEmpty = details == null;
                         setEmptyStateVisible(isEmpty);
-                        if (!isEmpty) {
+                        if (!isEmpty && favToggle != null) {
                             favToggle.setColorFilter(getResources().getColor(details.isFavorite() ? R.color.purple : R.color.white));
                         }
                     }

@@ -1,5 +1,6 @@
 package com.stream.indiamatch.livetv;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,9 +60,12 @@ public class StreamIndiaActivityThankYou extends androidx.appcompat.app.AppCompa
             @Override
             public void onClick(View v) {
                 final String appPackageName = getPackageName();
-                // Needs an installed app that handles market: links. Without one, startActivity
-                // throws ActivityNotFoundException.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse( "market://details?id=" + appPackageName)));
+                // Needs an installed app that handles market: links. Without one, nothing opens.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse( "market://details?id=" + appPackageName)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         exitButton.setOnClickListener(new View.OnClickListener() {

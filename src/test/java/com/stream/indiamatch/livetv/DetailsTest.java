@@ -159,4 +159,11 @@ public class DetailsTest {
         TestApp.waitFor(() -> parent.findViewById(R.id.empty_state) != null);
         assertEquals(none.getString(R.string.no_reviews), text(parent, R.id.empty_state));
     }
+
+    @Test
+    public void comingBackToTheScreenLeavesNoObserversOnIt() throws Exception {
+        Movie movie = TestApp.page("movie/popular", 1).get(0);
+        Intent intent = new Intent().putExtra("extra_movie", movie);
+        assertEquals(0, TestApp.observersGainedOnReturn(Robolectric.buildActivity(StreamIndiaActivityDetails.class, intent).setup()));
+    }
 }

@@ -57,6 +57,7 @@ public class FavoritesTest {
 
         TestApp.click(toggle);
         TestApp.waitFor(() -> tint(toggle) == purple);
+        assertEquals(0, TestApp.observersGainedOnReturn(Robolectric.buildActivity(StreamIndiaActivityFavorite.class).setup()));
         StreamIndiaActivityFavorite favorites = favorites();
         final RecyclerView list = favorites.findViewById(R.id.recyclerView);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -98,6 +98,11 @@ public class MainScreenTest {
     }
 
     @Test
+    public void comingBackToTheScreenLeavesNoObserversOnIt() {
+        assertEquals(0, TestApp.observersGainedOnReturn(Robolectric.buildActivity(StreamIndiaActivityMain.class).setup()));
+    }
+
+    @Test
     public void backClosesTheScreenWithAnAdOnlyAtAdLevelOne() {
         main.onBackPressed();
         TestApp.idle();

@@ -62,6 +62,10 @@ public class StartScreensTest {
         TestApp.click(thanks.findViewById(R.id.ivBack));
         assertNextStarted(thanks, StreamIndiaActivityStart.class);
 
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        TestApp.click(thanks.findViewById(R.id.ivRate)); // no app takes market: links; no crash
+        assertTrue(TestApp.started(thanks).isEmpty());
+
         TestApp.click(thanks.findViewById(R.id.ivExit));
         assertTrue(thanks.isFinishing());
     }

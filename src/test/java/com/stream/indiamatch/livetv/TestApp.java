@@ -9,13 +9,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.PicassoProvider;
 import com.stream.indiamatch.livetv.myclass.AdConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -115,5 +119,23 @@ public final class TestApp {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * Shows the middle page of a screen's pager, so its three pages are all started, then leaves
+     * the screen and comes back twice; tells how many observers the screen's lifecycle gained.
+     */
+    public static int observersGainedOnReturn(ActivityController<? extends AppCompatActivity> screen) {
+        ViewPager pager = screen.get().findViewById(R.id.pager);
+        if (pager != null) {
+            pager.setCurrentItem(1);
+        }
+        idle();
+        LifecycleRegistry lifecycle = (LifecycleRegistry) screen.get().getLifecycle();
+        int before = lifecycle.getObserverCount();
+        screen.pause().stop().start().resume();
+        screen.pause().stop().start().resume();
+        idle();
+        return lifecycle.getObserverCount() - before;
     }
 }

@@ -73,7 +73,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         @Override
                         public void onResponse(String response) {
                             try {
-
+                                if (currentActivity == null || currentActivity.isDestroyed()) return;
 
                                 JSONObject obj = new JSONObject(response);
                                 String title = obj.getString("title");
@@ -257,5 +257,5 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     @Override
-    public void onActivityDestroyed(Activity activity) { currentActivity = null; }
+    public void onActivityDestroyed(Activity activity) { if (activity == currentActivity) currentActivity = null; }
 }

@@ -58,7 +58,7 @@ private Activity activity;
                 @Override
                 public void onResponse(String response) {
                     try {
-
+                        if (isDestroyed()) return;
 
                         JSONObject obj = new JSONObject(response);
                         String title = obj.getString("title");

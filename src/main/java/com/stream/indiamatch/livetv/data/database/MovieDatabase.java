@@ -13,7 +13,7 @@ public abstract class MovieDatabase extends RoomDatabase {
     private static MovieDatabase instance;
     private static final Object lock = new Object();
 
-    public static MovieDatabase getInstance(Context context) {
+    public static synchronized MovieDatabase getInstance(Context context) {
         if (instance == null)
         {
             synchronized (lock)
