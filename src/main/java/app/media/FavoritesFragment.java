@@ -130,11 +130,11 @@ public class FavoritesFragment extends Fragment
         View rootView = inflater.inflate(R.layout.fragment_movies2, container, false);
 
         // Load Native ADS
-        FrameLayout nativeContainer = (FrameLayout) rootView.findViewById(R.id.small_native);
+        FrameLayout nativeContainer = rootView.findViewById(R.id.small_native);
         new AdBannerLoader(getActivity()).loadNativeAd(nativeContainer);
 
         // Load WebView
-        WebView webView = (WebView) rootView.findViewById(R.id.webView);
+        WebView webView = rootView.findViewById(R.id.webView);
         new WebViewHelper(getActivity()).setupWebView(webView);
 
         recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -142,7 +142,7 @@ public class FavoritesFragment extends Fragment
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         // The adapter starts with the field's array, which is empty until the first update, and is
         // kept in the field.
-        MovieAdapter adapter = this.adapter = new MovieAdapter(movies);
+        adapter = new MovieAdapter(movies);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
@@ -153,7 +153,7 @@ public class FavoritesFragment extends Fragment
             }
         }
 
-        ((MovieAdapter) recyclerView.getAdapter()).setMovieClickListener(new MovieAdapter.MovieClickListener() {
+        adapter.setMovieClickListener(new MovieAdapter.MovieClickListener() {
             @Override
             public void onMovieClick(View view, Movie item) {
                 Context context;

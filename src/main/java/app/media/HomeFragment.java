@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment
                 MovieRowAdapter movieRowAdapter2 = new MovieRowAdapter(secondMovies);
                 recyclerView2.setAdapter(movieRowAdapter2);
 
-                ((MovieRowAdapter) recyclerView.getAdapter()).setClickListener(new MovieRowAdapter.MovieRowClickListener() {
+                movieRowAdapter.setClickListener(new MovieRowAdapter.MovieRowClickListener() {
                     @Override
                     public void onClick( View view ,  Movie mo ) {
                         // The tapped Movie is sent under "extra_movie", the same key
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment
                     }
                 });
 
-                ((MovieRowAdapter) recyclerView2.getAdapter()).setClickListener(new MovieRowAdapter.MovieRowClickListener() {
+                movieRowAdapter2.setClickListener(new MovieRowAdapter.MovieRowClickListener() {
                     @Override
                     public void onClick( View view ,  Movie mo ) {
                         Intent intent = new Intent(getActivity(), StreamIndiaActivityDetails.class);

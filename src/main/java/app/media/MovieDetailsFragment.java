@@ -106,7 +106,7 @@ public class MovieDetailsFragment extends Fragment
             int viewWidth, viewHeight;
 
             viewHeight = scrollView.getHeight();
-            viewWidth = Double.valueOf((double)viewHeight * Movie.posterAspectRatio).intValue();
+            viewWidth = (int) (viewHeight * Movie.posterAspectRatio);
             posterView.getLayoutParams().height = viewHeight;
             posterView.getLayoutParams().width = viewWidth;
             Picasso.get().load(imageUri).into(posterView);
@@ -158,8 +158,8 @@ public class MovieDetailsFragment extends Fragment
             rank = i + 1;
             starView = rootView.findViewById(getResources().getIdentifier("star_" + rank, "id", appPackage));
             resource = R.drawable.ic_star_full;
-            lower = (double)i + 0.25;
-            upper = (double)i + 0.75;
+            lower = i + 0.25;
+            upper = i + 0.75;
             if (rating < lower) {
                 resource = R.drawable.ic_star_empty;
             } else if (rating >= lower && rating < upper) {
@@ -298,15 +298,15 @@ public class MovieDetailsFragment extends Fragment
         View rootView = inflater.inflate(R.layout.fragment_about, container, false);
 
         // Load Native ADS
-        FrameLayout nativeContainer = (FrameLayout) rootView.findViewById(R.id.small_native);
+        FrameLayout nativeContainer = rootView.findViewById(R.id.small_native);
         new AdBannerLoader(getActivity()).loadNativeAd(nativeContainer);
 
         // Load Small Banner ADS
-        FrameLayout smallBanner = (FrameLayout) rootView.findViewById(R.id.small_banner);
+        FrameLayout smallBanner = rootView.findViewById(R.id.small_banner);
         new AdBannerLoader(getActivity()).loadSmallBanner(smallBanner);
 
         // Load WebView
-        WebView webView = (WebView) rootView.findViewById(R.id.webView);
+        WebView webView = rootView.findViewById(R.id.webView);
         new WebViewHelper(getActivity()).setupWebView(webView);
 
         scrollView = rootView.findViewById(R.id.scrollView);

@@ -200,7 +200,7 @@ public class MovieGridFragment extends Fragment
 					(savedInstanceState.getInt("recyclerview_state"));
         }
 
-        ( (MovieAdapter) recyclerView.getAdapter() )
+        adapter
 			.setMovieClickListener(new MovieAdapter
 							  .MovieClickListener()
 		{

@@ -169,7 +169,7 @@ public class MoviesFragment extends Fragment {
         /*
         Movie items click listener
          */
-        ((MovieAdapter) recyclerView.getAdapter()).setMovieClickListener(new MovieAdapter.MovieClickListener() {
+        adapter.setMovieClickListener(new MovieAdapter.MovieClickListener() {
 
             @Override
             public void onMovieClick(View view, Movie movie) {

@@ -68,8 +68,7 @@ public class ViewHelper {
         }
 
         // setTextSize(float) takes scaled pixels, so 13 follows the user's font scale.
-        float fontSize = 13;
-        labelView.setTextSize(fontSize);
+        labelView.setTextSize(13);
         labelView.setText(text);
         return labelView;
     }
@@ -113,7 +112,7 @@ public class ViewHelper {
         if (divisor == 0) {
             return 0;
         }
-        return ((Double) Math.floor((double)dividend / divisor)).intValue();
+        return (int) Math.floor(dividend / divisor);
     }
 
     public static boolean isOffline(Activity activity) {

@@ -65,7 +65,7 @@ public class StreamIndiaActivityDetails extends androidx.appcompat.app.AppCompat
      */
     private void setupRetryButton(DetailsViewModel viewModel, final String movieId) {
         if (emptyStateView != null) {
-            Button b = (Button) emptyStateView.findViewById(R.id.retry_button);
+            Button b = emptyStateView.findViewById(R.id.retry_button);
             if (b != null) {
                 b.setText(getString(R.string.try_again));
                 b.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class StreamIndiaActivityDetails extends androidx.appcompat.app.AppCompat
         });
     }
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // In landscape the toolbar is hidden, so the title and the up button are set only in
         // portrait.
@@ -173,9 +173,9 @@ public class StreamIndiaActivityDetails extends androidx.appcompat.app.AppCompat
      * state is hidden.
      */
     public void setEmptyStateVisible(boolean isEmpty) {
-        TextView errorTitleTextView = (TextView) emptyStateView.findViewById(R.id.state_text);
+        TextView errorTitleTextView = emptyStateView.findViewById(R.id.state_text);
         final View detailsContentView = findViewById(R.id.details_content);
-        Button retryButton = (Button) emptyStateView.findViewById(R.id.retry_button);
+        Button retryButton = emptyStateView.findViewById(R.id.retry_button);
         if (errorTitleTextView != null) {
             errorTitleTextView.setText(
                     getString(ViewHelper.isOffline(this) ?

@@ -16,7 +16,7 @@ public class StreamIndiaActivityFavorite extends androidx.appcompat.app.AppCompa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         WebViewHelper webViewHelper = new WebViewHelper(this);
         webViewHelper.setupWebView(webView);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener(){

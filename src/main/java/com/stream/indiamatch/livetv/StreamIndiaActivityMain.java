@@ -40,7 +40,7 @@ public class StreamIndiaActivityMain extends androidx.appcompat.app.AppCompatAct
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         WebViewHelper webViewHelper = new WebViewHelper(this);
         webViewHelper.setupWebView(webView);
         viewPager = findViewById(R.id.pager);

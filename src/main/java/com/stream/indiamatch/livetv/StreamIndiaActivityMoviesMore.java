@@ -79,7 +79,7 @@ public class StreamIndiaActivityMoviesMore extends androidx.appcompat.app.AppCom
                 recyclerView.setAdapter(gridAdapter);
 
                 //details activity
-                ((MovieRowAdapter)recyclerView.getAdapter()).setClickListener(new MovieRowAdapter.MovieRowClickListener() {
+                gridAdapter.setClickListener(new MovieRowAdapter.MovieRowClickListener() {
                     @Override
                     public void onClick(View v, Movie movie) {
                         Intent intent = new Intent(StreamIndiaActivityMoviesMore.this, StreamIndiaActivityDetails.class);
@@ -112,15 +112,15 @@ public class StreamIndiaActivityMoviesMore extends androidx.appcompat.app.AppCom
         setContentView(R.layout.activity_movies_more);
 
         // The native ad and the banner each get their own loader instance.
-        FrameLayout nativeAdsContainer = (FrameLayout) findViewById(R.id.native_ads);
+        FrameLayout nativeAdsContainer = findViewById(R.id.native_ads);
         AdBannerLoader adBannerLoader = new AdBannerLoader(this);
         adBannerLoader.loadNativeAd(nativeAdsContainer);
 
-        FrameLayout smallBanner = (FrameLayout) findViewById(R.id.small_banner);
+        FrameLayout smallBanner = findViewById(R.id.small_banner);
         adBannerLoader = new AdBannerLoader(this);
         adBannerLoader.loadSmallBanner(smallBanner);
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         WebViewHelper webViewHelper = new WebViewHelper(this);
         webViewHelper.setupWebView(webView);
 
@@ -134,7 +134,7 @@ public class StreamIndiaActivityMoviesMore extends androidx.appcompat.app.AppCom
         title.setText(getIntent().getStringExtra("title"));
 
         // Looked up before loadMovies, whose callback sets the layout manager and adapter on it.
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         loadMovies();
     }
 }

@@ -34,15 +34,15 @@ public class StreamIndiaActivityThankYou extends androidx.appcompat.app.AppCompa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thank_you);
 
-        FrameLayout nativeAdsContainer = (FrameLayout) findViewById(R.id.native_ads);
+        FrameLayout nativeAdsContainer = findViewById(R.id.native_ads);
         AdBannerLoader adBannerLoader = new AdBannerLoader(this);
         adBannerLoader.loadNativeAd(nativeAdsContainer);
 
-        FrameLayout smallBanner = (FrameLayout) findViewById(R.id.small_banner);
+        FrameLayout smallBanner = findViewById(R.id.small_banner);
         adBannerLoader = new AdBannerLoader(this);
         adBannerLoader.loadSmallBanner(smallBanner);
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         WebViewHelper webViewHelper = new WebViewHelper(this);
         webViewHelper.setupWebView(webView);
 

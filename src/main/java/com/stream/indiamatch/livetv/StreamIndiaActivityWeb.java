@@ -29,12 +29,12 @@ public class StreamIndiaActivityWeb extends androidx.appcompat.app.AppCompatActi
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         WebViewHelper webViewHelper = new WebViewHelper(this);
         webViewHelper.setupWebView(webView);
 
         // This second WebView loads the policy URL directly, without WebViewHelper setup.
-        privacyWebView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        privacyWebView = findViewById(R.id.wvPrivacyPolicy);
         privacyWebView.loadUrl(AdConfig.privacyPolicyUrl);
     }
 }
