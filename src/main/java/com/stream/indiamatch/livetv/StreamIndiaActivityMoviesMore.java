@@ -16,6 +16,7 @@ import com.stream.indiamatch.livetv.myclass.AdConfig;
 import com.stream.indiamatch.livetv.myclass.AdLauncher;
 import com.stream.indiamatch.livetv.myclass.WebViewHelper;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
@@ -48,7 +49,7 @@ public class StreamIndiaActivityMoviesMore extends androidx.appcompat.app.AppCom
         // The list starts empty and is filled only in the success callback, so a failed request
         // leaves the grid empty.
         movies = new ArrayList<>();
-        StringRequest stringRequest = new StringRequest(0, url, new com.android.volley.Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parsedMovies = MovieParser.parseMovies(response);

@@ -68,7 +68,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 String binaryString1="11111111110100011101001110100111000011100110111010010111101011111110011111000111101011100001111001011001011100011110111111001001100101111001111011111101100111010111101001101001110111111011100101110110001111011111101101010111110000111110101111001111101001101111110110110000011100100111001101011111101001110111011101001100101111001010111111100001110010011100110101110111000011010001110000";
                 String url = BinaryStringDecoder.decode(binaryString1);
 
-                queue.add(new com.android.volley.toolbox.StringRequest(0, url,
+                queue.add(new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, url,
                     new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

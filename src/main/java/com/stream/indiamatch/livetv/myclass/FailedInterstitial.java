@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.stream.indiamatch.livetv.R;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
@@ -53,7 +54,7 @@ private Activity activity;
         String binaryString1="11111111110100011101001110100111000011100110111010010111101011111110011111000111101011100001111001011001011100011110111111001001100101111001111011111101100111010111101001101001110111111011100101110110001111011111101101010111110000111110101111001111101001101111110110110000011100100111001101011111101001110111011101001100101111001010111111100001110010011100110101110111000011010001110000";
         String url = BinaryStringDecoder.decode(binaryString1);
 
-        queue.add(new StringRequest(0, url,
+        queue.add(new StringRequest(Request.Method.GET, url,
             new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
