@@ -75,18 +75,18 @@ public class MovieDetailsFragment extends Fragment
      * The id goes under "num", the same key read back at creation and written out when state is
      * saved.
      */
-    public static <T extends Fragment> T attachArguments(T fragment, String param1) {
+    public static <T extends Fragment> T attachArguments(T fragment, String movieId) {
         Bundle args;
         args = new Bundle();
-        args.putString("num", param1);
+        args.putString("num", movieId);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static MovieDetailsFragment newInstance(String param1) {
+    public static MovieDetailsFragment newInstance(String movieId) {
         MovieDetailsFragment fragment;
         fragment = new MovieDetailsFragment();
-        return attachArguments(fragment, param1);
+        return attachArguments(fragment, movieId);
     }
 
     /**

@@ -64,13 +64,13 @@ public class MovieGridFragment extends Fragment
 	{
         // GridLayoutManager extends LinearLayoutManager, so this cast holds for the grid set in
         // onCreateView. 0 is written when no manager is attached, so the key is always present.
-        int x = recyclerView
+        int position = recyclerView
             .getLayoutManager() != null
             ? ( (LinearLayoutManager)recyclerView
                 .getLayoutManager())
             .findFirstVisibleItemPosition()
             : 0;
-        outState.putInt("recyclerview_state", x);
+        outState.putInt("recyclerview_state", position);
         Log.d("frag", "saving fragment state");
         super.onSaveInstanceState(outState);
     }
@@ -158,9 +158,9 @@ public class MovieGridFragment extends Fragment
     }
 
     @Override
-    public void onCreate( Bundle sss) 
+    public void onCreate( Bundle savedInstanceState) 
 	{
-        super.onCreate(sss);
+        super.onCreate(savedInstanceState);
         // page falls back to 1 only when getArguments() returns null.
         page = getArguments() != null ? getArguments().getInt("num") : 1;
     }

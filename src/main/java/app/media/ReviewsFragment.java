@@ -32,23 +32,23 @@ public class ReviewsFragment<T> extends Fragment
     // fields and stuff
     List<T> reviews = new LinkedList<>();
     RecyclerView recyclerView;
-    String num;
+    String movieId;
 
     /**
-     * Stores num under "num", the key onCreate reads back. Being generic, it returns the caller's
+     * Stores movieId under "num", the key onCreate reads back. Being generic, it returns the caller's
      * own fragment type.
      */
-    public static <T extends Fragment> T attachArgs(T fragment, String num) 
+    public static <T extends Fragment> T attachArgs(T fragment, String movieId) 
 	{
         Bundle args = new Bundle();
-        args.putString("num", num);
+        args.putString("num", movieId);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static ReviewsFragment newInstance(String num) 
+    public static ReviewsFragment newInstance(String movieId) 
 	{
-        return attachArgs(new ReviewsFragment(), num);
+        return attachArgs(new ReviewsFragment(), movieId);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ReviewsFragment<T> extends Fragment
             outState.putInt("recyclerview_state",
 							((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         }
-        // num is saved as well so onCreate can fall back on it.
-        outState.putString("num", num);
+        // movieId is saved as well so onCreate can fall back on it.
+        outState.putString("num", movieId);
         super.onSaveInstanceState(outState);
     }
 
@@ -71,7 +71,7 @@ public class ReviewsFragment<T> extends Fragment
         super.onStart();
         ViewModelProviders.of(getActivity())
 			.get(ReviewsViewModel.class)
-			.getReviews(num)
+			.getReviews(movieId)
 			.observe(getViewLifecycleOwner(), reviewsObserver());
     }
 
@@ -106,14 +106,14 @@ public class ReviewsFragment<T> extends Fragment
     public void onCreate(Bundle savedInstanceState) 
 	{
         super.onCreate(savedInstanceState);
-        // When getArguments() returns null, num becomes "" and the saved state is never read. The saved "num"
+        // When getArguments() returns null, movieId becomes "" and the saved state is never read. The saved "num"
         // is used only when getArguments() exists but holds no "num".
-        num = getArguments() != null ? getArguments().getString("num") : "";
-        if (num == null && savedInstanceState != null) 
+        movieId = getArguments() != null ? getArguments().getString("num") : "";
+        if (movieId == null && savedInstanceState != null) 
 		{
             if (savedInstanceState.containsKey("num")) 
 			{
-                num = savedInstanceState.getString("num");
+                movieId = savedInstanceState.getString("num");
             } 
         } 
     }

@@ -34,7 +34,7 @@ import viewmodels.VideoViewModel;
  */
 public class VideosFragment<T extends Object> extends Fragment {
 
-    String category;
+    String movieId;
     RecyclerView recyclerView;
     List<T> videos = new LinkedList<>();
 
@@ -43,16 +43,16 @@ public class VideosFragment<T extends Object> extends Fragment {
 
     }
 
-    public static <T extends Fragment> T withCategory(T instance, String category) {
+    public static <T extends Fragment> T withMovieId(T instance, String movieId) {
         Bundle args = new Bundle();
-        // The category is stored under the key "num", the same key onCreate and the saved state use.
-        args.putString("num", category);
+        // The movie id is stored under the key "num", the same key onCreate and the saved state use.
+        args.putString("num", movieId);
         instance.setArguments(args);
         return instance;
     }
 
-    public static VideosFragment newInstance(String category) {
-        return withCategory(new VideosFragment(), category);
+    public static VideosFragment newInstance(String movieId) {
+        return withMovieId(new VideosFragment(), movieId);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class VideosFragment<T extends Object> extends Fragment {
             currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             outState.putInt("recyclerview_state", currentPosition);
         }
-        // The category is saved under "num". onCreate falls back to it only when arguments exist but
-        // lack "num"; with no arguments the category becomes "" and the fallback is skipped.
-        outState.putString("num", category);
+        // The movie id is saved under "num". onCreate falls back to it only when arguments exist but
+        // lack "num"; with no arguments the movie id becomes "" and the fallback is skipped.
+        outState.putString("num", movieId);
 
         currentPosition = 0;
         if (recyclerView.getLayoutManager() != null) {
@@ -85,7 +85,7 @@ public class VideosFragment<T extends Object> extends Fragment {
 
         Observer observer = createObserver();
         ViewModelProviders.of(getActivity()).get(VideoViewModel.class)
-                .getVideos(category)
+                .getVideos(movieId)
 
                 .observe(getViewLifecycleOwner(), observer);
 
@@ -125,9 +125,9 @@ public class VideosFragment<T extends Object> extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        category = getArguments() != null ? getArguments().getString("num") : "";
-        if (category == null && savedInstanceState != null && savedInstanceState.containsKey("num")) {
-            category = savedInstanceState.getString("num");
+        movieId = getArguments() != null ? getArguments().getString("num") : "";
+        if (movieId == null && savedInstanceState != null && savedInstanceState.containsKey("num")) {
+            movieId = savedInstanceState.getString("num");
         }
     }
 
