@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J15–J17: the app-open ad, the custom full-screen ad, the ad slots and the ad before navigation. */
+/** The app-open ad, the custom full-screen ad, the ad slots and the ad before navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Before

@@ -34,7 +34,7 @@ import model.Movie;
 import models.Video;
 import util.MovieParser;
 
-/** The details screen (J7) and its About (J8), Videos (J9) and Reviews (J10) tabs. */
+/** The details screen and its About, Videos and Reviews tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
     @Before

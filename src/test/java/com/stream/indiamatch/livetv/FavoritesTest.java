@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 import data.MovieRecord;
 import model.Movie;
 
-/** Favorites (J11): the details screen's toggle, the Room database and the favorites screen. */
+/** Favorites: the details screen's toggle, the Room database and the favorites screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     @Before

@@ -25,7 +25,7 @@ import java.util.List;
 
 import model.Movie;
 
-/** The main screen (J5) and its Home tab (J2). */
+/** The main screen and its Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private StreamIndiaActivityMain main;

@@ -27,7 +27,7 @@ import app.media.MovieGridFragment;
 import app.media.MoviesFragment;
 import model.Movie;
 
-/** The Popular (J3) and Top (J4) grids of the main screen, and the "more" list (J6). */
+/** The Popular and Top grids of the main screen, and the "more" list. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieListsTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J1 start screen, J12 privacy page, J13 thank-you screen, J14 push. */
+/** The start screen, the privacy page, the thank-you screen and push. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 
